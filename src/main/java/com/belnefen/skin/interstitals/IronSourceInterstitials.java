@@ -39,7 +39,7 @@ public class IronSourceInterstitials {
         } else {
             filemethod.gotoNextActivity(activity);
             load_IronSourceAds(activity);
-            filemethod.mToast(activity, "Applovin loading...");
+            filemethod.mToast(activity, "IronSource loading...");
         }
     }
 

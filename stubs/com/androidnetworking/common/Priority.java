@@ -1,0 +1,6 @@
+package com.androidnetworking.common;
+
+/** Part of the Fast Android Networking replacement. */
+public enum Priority {
+    LOW, MEDIUM, HIGH, IMMEDIATE
+}

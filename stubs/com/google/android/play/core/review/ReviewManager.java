@@ -1,0 +1,16 @@
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.play.core.tasks.Task;
+
+/** Stand-in for Play in-app review (a store service): the request succeeds; the flow shows nothing. */
+public class ReviewManager {
+    public Task<ReviewInfo> requestReviewFlow() {
+        return new Task<>(new ReviewInfo());
+    }
+
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return new Task<>(null);
+    }
+}
