@@ -2,5 +2,5 @@ package com.androidnetworking.common;
 
 /** Part of the Fast Android Networking replacement. */
 public enum Priority {
-    LOW, MEDIUM, HIGH, IMMEDIATE
+    HIGH
 }

@@ -19,7 +19,7 @@ public class UnityAds {
 
     public enum UnityAdsError { INTERNAL_ERROR }
 
-    public enum FinishState { ERROR, SKIPPED, COMPLETED }
+    public enum FinishState { COMPLETED }
 
     private static final Set<String> READY = new HashSet<>();
     private static final List<IUnityAdsListener> LISTENERS = new ArrayList<>();

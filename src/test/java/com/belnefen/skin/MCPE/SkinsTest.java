@@ -82,9 +82,10 @@ public class SkinsTest {
     @Test
     public void previewInBothModes() {
         String url = feed.server.base() + "/skin_green.png";
-        WebView web = detail().findViewById(R.id.imgSkin);
+        DetailSkinActivity activity = detail();
+        WebView web = activity.findViewById(R.id.imgSkin);
         assertEquals(SettingSkin.URL_SKIN_TOOL + url, shadowOf(web).getLastLoadedUrl());
-        assertEquals("Green Knight", ((TextView) ((View) web.getParent()).findViewById(R.id.txt_judul)).getText().toString());
+        assertEquals("Green Knight", ((TextView) activity.findViewById(R.id.txt_judul)).getText().toString());
 
         SettingSkin.MODE_3D_SKIN_VIEW = "0";
         try {
