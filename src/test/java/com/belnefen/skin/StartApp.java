@@ -3,6 +3,7 @@ package com.belnefen.skin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,8 +34,12 @@ public class StartApp {
     private int toastsPrinted;
 
     @Test
-    public void start() {
-        launcher_ launcher = Robolectric.buildActivity(launcher_.class).setup().get();
+    @SuppressWarnings("unchecked")
+    public void start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent open = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> first = (Class<? extends Activity>) Class.forName(open.getComponent().getClassName());
+        Activity launcher = Robolectric.buildActivity(first, open).setup().get();
         show(launcher);
         Button button = launcher.findViewById(R.id.button);
         Feed.waitFor(() -> {

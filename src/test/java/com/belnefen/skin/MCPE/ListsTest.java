@@ -1,6 +1,7 @@
 package com.belnefen.skin.MCPE;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,12 +9,14 @@ import android.widget.ListView;
 
 import com.belnefen.skin.Feed;
 import com.belnefen.skin.R;
+import com.belnefen.skin.others.Edit_Me;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -38,5 +41,13 @@ public class ListsTest {
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(c[2], opened.getDataString());
         }
+    }
+
+    @Test
+    public void failedReadSaysSo() {
+        Edit_Me.file_Link = feed.server.base() + "/missing.json";
+        Robolectric.buildActivity(ListMapActivity.class).setup();
+        Feed.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not load the list: HTTP 404"));
     }
 }
