@@ -82,6 +82,7 @@ public class launcher_ extends AppCompatActivity {
             // including one from a fetch that never ran, shows the error toast.
             if(!constants.equals("dont_change_this")){
                 button.setText("Error");
+                button.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(),"Error, Please try again with " +
                         "Internet or restart the app",Toast.LENGTH_LONG).show();
             }else {
@@ -93,7 +94,7 @@ public class launcher_ extends AppCompatActivity {
 
     /**
      * The network is checked again at tap time because it may have dropped since the fetch.
-     * Without a network, nothing is started and the user stays here.
+     * Without a network, nothing is started and the user stays here with the button shown again.
      */
     private void launch__activity(){
 
@@ -111,6 +112,7 @@ public class launcher_ extends AppCompatActivity {
             },2500);
         }else{
             Toast.makeText(getApplicationContext(),"No Internet...",Toast.LENGTH_LONG).show();
+            button.setVisibility(View.VISIBLE);
         }
     }
 

@@ -64,8 +64,17 @@ public class LauncherTest {
         Button button = activity.findViewById(R.id.button);
         button.performClick();
         assertEquals("Error", button.getText().toString());
+        assertEquals(View.VISIBLE, button.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE).edit()
+                .putString(ConstantFile.string_json_check, "dont_change_this").apply();
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        button.performClick();
+        assertEquals("No Internet...", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     @Test

@@ -159,8 +159,8 @@ public class DetailSkinActivity extends AppCompatActivity {
             try {
                 URL url = new URL(download_link);
                 URLConnection connection = url.openConnection();
-                connection.setReadTimeout(TIMEOUT_CONNECTION);
-                connection.setConnectTimeout(TIMEOUT_SOCKET);
+                connection.setReadTimeout(TIMEOUT_SOCKET);
+                connection.setConnectTimeout(TIMEOUT_CONNECTION);
                 InputStream inputStream = connection.getInputStream();
                 BufferedInputStream inputStream2 = new BufferedInputStream(inputStream, 5120);
                 FileOutputStream outputStream = new FileOutputStream(dirInstall + "/custom.png");
@@ -183,6 +183,12 @@ public class DetailSkinActivity extends AppCompatActivity {
                 outputStream.write(buffer, 0, bufferLength);
             }
             } catch (Exception e) {
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        progressDialog.dismiss();
+                        Toast.makeText(DetailSkinActivity.this, "Download failed, please try again", 1).show();
+                    }
+                });
             }
             
         }
@@ -269,8 +275,8 @@ public void run() {
         try {
         URL url = new URL(download_link);
         URLConnection connection = url.openConnection();
-        connection.setReadTimeout(TIMEOUT_CONNECTION);
-        connection.setConnectTimeout(TIMEOUT_SOCKET);
+        connection.setReadTimeout(TIMEOUT_SOCKET);
+        connection.setConnectTimeout(TIMEOUT_CONNECTION);
         InputStream inputStream = connection.getInputStream();
         BufferedInputStream inputStream2 = new BufferedInputStream(inputStream, 5120);
         final File target = fileInDownloadDir(name);
@@ -294,6 +300,12 @@ public void run() {
         outputStream.write(buffer, 0, bufferLength);
         }
         } catch (Exception e) {
+        runOnUiThread(new Runnable() {
+public void run() {
+        progressDialog.dismiss();
+        Toast.makeText(DetailSkinActivity.this, "Download failed, please try again", 1).show();
+        }
+        });
         }
         }
         }).start();

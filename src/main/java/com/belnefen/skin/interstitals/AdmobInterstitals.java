@@ -114,6 +114,7 @@ public class AdmobInterstitals {
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
+                fullAd = null;
                filemethod.gotoNextActivity(activity);
               filemethod.mToast(activity, " admob Interstitial failed to show\n" + adError.getMessage());
 

@@ -69,7 +69,8 @@ public class HouseAds extends Activity {
         final TextView close_txt = dialog.findViewById(R.id.closeText);
 
 
-        // Tagged with ConstantFile.taghouse so onBackPressed can cancel the request by that tag.
+        // Tagged with ConstantFile.taghouse so close and onBackPressed can cancel the request by
+        // that tag.
         AndroidNetworking.get(Edit_Me.file_Link)
                 .setPriority(Priority.HIGH)
                 .setTag(ConstantFile.taghouse)
@@ -152,7 +153,7 @@ public class HouseAds extends Activity {
                                         // The market scheme opens a store app. If no app handles
                                         // it, the https store page is tried instead, and that
                                         // second call is not guarded.
-                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://apps/details?id=" + packageName)));
+                                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
 
                                     } catch (ActivityNotFoundException anfe) {
                                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
@@ -181,6 +182,7 @@ public class HouseAds extends Activity {
 
         close.setOnClickListener(v -> {
             filemethod.vibrat_launcher(activity);
+            filemethod.networkingkiller(ConstantFile.taghouse);
             dialog.dismiss();
             activity.finish();
         });

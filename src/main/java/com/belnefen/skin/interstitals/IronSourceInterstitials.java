@@ -9,7 +9,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
- * isReady only ever becomes true in this class, from the ready callback.
+ * isReady only ever becomes true in this class, from the ready callback, and a show clears it.
  */
 public class IronSourceInterstitials {
     static boolean isReady;
@@ -35,6 +35,7 @@ public class IronSourceInterstitials {
      */
     public static void show_IronSourceAds(Activity activity) {
         if (isReady) {
+            isReady = false;
             IronSource.showInterstitial(MenuActivity.ironSource_inters);
         } else {
             filemethod.gotoNextActivity(activity);
@@ -64,8 +65,7 @@ public class IronSourceInterstitials {
 
             }
 
-            // Closing both advances and preloads the next ad. A failed show reloads without
-            // advancing.
+            // Closing and a failed show both advance and preload the next ad.
             @Override
             public void onInterstitialAdClosed() {
                 filemethod.gotoNextActivity(activity);
@@ -79,6 +79,7 @@ public class IronSourceInterstitials {
 
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
+                filemethod.gotoNextActivity(activity);
                 load_IronSourceAds(activity);
 
             }

@@ -2,9 +2,11 @@ package com.belnefen.skin.MCPE;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -49,7 +51,11 @@ public class SkinsTest {
     public final Feed feed = new Feed();
 
     private DetailSkinActivity detail() {
-        AvatarAdapter.mFilteredList = List.of(new Skin("Green Knight", feed.server.base() + "/skin_green.png"));
+        return detail("/skin_green.png");
+    }
+
+    private DetailSkinActivity detail(String file) {
+        AvatarAdapter.mFilteredList = List.of(new Skin("Green Knight", feed.server.base() + file));
         return Robolectric.buildActivity(DetailSkinActivity.class, new Intent().putExtra("position", 0)).setup().get();
     }
 
@@ -125,6 +131,18 @@ public class SkinsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GAME, shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void failedDownloadsCloseTheSpinnerAndSaySo() {
+        DetailSkinActivity activity = detail("/missing.png");
+        for (int button : new int[]{R.id.tb_download, R.id.tb_install}) {
+            ShadowToast.reset();
+            activity.findViewById(button).performClick();
+            Dialog spinner = ShadowDialog.getLatestDialog();
+            Feed.waitFor(() -> ShadowToast.showedToast("Download failed, please try again"));
+            assertFalse(spinner.isShowing());
+        }
     }
 
     @Test

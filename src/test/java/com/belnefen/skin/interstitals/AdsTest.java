@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Rule
@@ -87,6 +90,15 @@ public class AdsTest {
     }
 
     @Test
+    public void ironSourceShowsEachLoadedAdOnce() {
+        menu(ConstantFile.adIronSource, "1");
+        Feed.waitFor(() -> ShadowToast.showedToast("IronSource Interstitial  loaded"));
+        MenuActivity.reskin_showAds();
+        MenuActivity.reskin_showAds();
+        assertEquals("IronSource loading...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void gdprAsksOnceAndRequestsNonPersonalizedAds() {
         settings().edit().putString(ConstantFile.string_gdprActivate, ConstantFile.trueeValue).commit();
         menu(ConstantFile.adAdmob, "1");
@@ -122,6 +134,21 @@ public class AdsTest {
         assertEquals("com.example.moreskins", store.getData().getQueryParameter("id"));
         close.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closedHouseAdTakesNoLateAnswer() throws Exception {
+        Edit_Me.house_ads_loading = 1;
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Edit_Me.file_Link = "http://" + slow.getInetAddress().getHostAddress() + ":" + slow.getLocalPort() + "/feed.json";
+            Robolectric.buildActivity(HouseAds.class).setup();
+            View close = ShadowDialog.getLatestDialog().findViewById(R.id.close_id);
+            Feed.waitFor(() -> close.getVisibility() == View.VISIBLE);
+            close.performClick();
+        }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
