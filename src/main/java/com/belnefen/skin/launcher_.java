@@ -45,7 +45,7 @@ public class launcher_ extends AppCompatActivity {
     Button button;
     ProgressBar progressBar;
     TextView textView;
-    private static bubbles animatsrc;
+    private static bubbles particles;
 
     /**
      * Called only from load__sdk after the SDKs are started. The button therefore stays hidden
@@ -61,7 +61,7 @@ public class launcher_ extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launcher__);
-        animatsrc = findViewById(R.id.particles);
+        particles = findViewById(R.id.particles);
         progressBar = findViewById(R.id.prog);
         button = findViewById(R.id.button);
         textView = findViewById(R.id.textloading);
@@ -106,7 +106,7 @@ public class launcher_ extends AppCompatActivity {
             // after startActivity so that Back from the menu does not return here. The transition
             // override must follow both calls to apply to this switch.
             handler.postDelayed(() -> {
-                safedk_launcher__startActivity_050a3f0b849ebb3a53fde34990ecf531(launcher_.this, new Intent(getApplicationContext(), MenuActivity.class));
+                safedk_launcher__startActivity(launcher_.this, new Intent(getApplicationContext(), MenuActivity.class));
                 finish();
                 overridePendingTransition(R.anim.face_in, R.anim.face_out);
             },2500);
@@ -164,14 +164,14 @@ public class launcher_ extends AppCompatActivity {
         // The snow animation runs only when the flag equals trueeValue; with any other value the
         // particle view is left untouched.
         if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue)) {
-            animatsrc.setVisibility(View.VISIBLE);
-            animatsrc.resume();
+            particles.setVisibility(View.VISIBLE);
+            particles.resume();
         }
     }
 
     private void animation_pause() {
         if (Edit_Me.animation_snow.equals(ConstantFile.trueeValue)) {
-            animatsrc.pause();
+            particles.pause();
         }
     }
 
@@ -214,7 +214,7 @@ public class launcher_ extends AppCompatActivity {
                                     String getAnative = someObject.getString(ConstantFile.Constant_admob_native);
                                     String getAppodealID = someObject.getString(ConstantFile.Constant_appodeal_id);
                                     String getUnityID = someObject.getString(ConstantFile.Constant_unity_id);
-                                    String getUnityBanenrPlacem = someObject.getString(ConstantFile.Constant_unity_banner_placement);
+                                    String getUnityBannerPlacem = someObject.getString(ConstantFile.Constant_unity_banner_placement);
                                     String getUnityInterIDPlacem = someObject.getString(ConstantFile.Constant_unity_inter_placement);
                                     String getStartapp = someObject.getString(ConstantFile.Constant_startapp_id);
                                     String getMopubB = someObject.getString(ConstantFile.Constant_mopub_banner_id);
@@ -234,8 +234,8 @@ public class launcher_ extends AppCompatActivity {
                                     String getCpaImage = someObject.getString(ConstantFile.Constant_cpaImage);
                                     String getLivePackage = someObject.getString(ConstantFile.Constant_livePackageName);
                                     String getJsonCheck = someObject.getString(ConstantFile.Constant_json_check);
-                                    String getEnabeBG = someObject.getString(ConstantFile.Constant_enableBackgroundAds);
-                                    String getACONFIG1 = someObject.getString(ConstantFile.Constant_admob__250);
+                                    String getEnableBG = someObject.getString(ConstantFile.Constant_enableBackgroundAds);
+                                    String getAdmob250 = someObject.getString(ConstantFile.Constant_admob__250);
                                     String getAD1 = someObject.getString(ConstantFile.Constant_Ad__1);
                                     String getAD2 = someObject.getString(ConstantFile.Constant_Ad__2);
                                     String getAD3 = someObject.getString(ConstantFile.Constant_Ad__3);
@@ -265,7 +265,7 @@ public class launcher_ extends AppCompatActivity {
                                     editor.putString(ConstantFile.string_admob_native,getAnative);
                                     editor.putString(ConstantFile.string_appodeal_id,getAppodealID);
                                     editor.putString(ConstantFile.string_unity_id,getUnityID);
-                                    editor.putString(ConstantFile.string_unity_banner_placement,getUnityBanenrPlacem);
+                                    editor.putString(ConstantFile.string_unity_banner_placement,getUnityBannerPlacem);
                                     editor.putString(ConstantFile.string_unity_inter_placement,getUnityInterIDPlacem);
                                     editor.putString(ConstantFile.string_startapp_id,getStartapp);
                                     editor.putString(ConstantFile.string_mopub_banner_id,getMopubB);
@@ -285,9 +285,9 @@ public class launcher_ extends AppCompatActivity {
                                     editor.putString(ConstantFile.string_cpaImage,getCpaImage);
                                     editor.putString(ConstantFile.string_livePackageName,getLivePackage);
                                     editor.putString(ConstantFile.string_json_check,getJsonCheck);
-                                    editor.putString(ConstantFile.string_enableBackgroundAds,getEnabeBG);
+                                    editor.putString(ConstantFile.string_enableBackgroundAds,getEnableBG);
 
-                                    editor.putString(ConstantFile.string_admob__250, getACONFIG1);
+                                    editor.putString(ConstantFile.string_admob__250, getAdmob250);
                                     editor.putString(ConstantFile.string_Ad__1, getAD1);
                                     editor.putString(ConstantFile.string_Ad__2, getAD2);
                                     editor.putString(ConstantFile.string_Ad__3, getAD3);
@@ -357,7 +357,7 @@ public class launcher_ extends AppCompatActivity {
      * @param launcherActivity - launcherActivity
      * @param intent - An Intent describing the activity to start
      */
-    public static void safedk_launcher__startActivity_050a3f0b849ebb3a53fde34990ecf531(launcher_ launcherActivity, Intent intent) {
+    public static void safedk_launcher__startActivity(launcher_ launcherActivity, Intent intent) {
         // Logs the call, then starts the activity. A null intent is ignored without starting
         // anything.
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/belnefen/skin/launcher_;->startActivity(Landroid/content/Intent;)V");

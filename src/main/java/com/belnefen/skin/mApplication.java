@@ -21,7 +21,7 @@ public class mApplication extends Application {
     /**
      * Static entry point that runs the application's own startup code.
      */
-    public static void safedk_mApplication_onCreate_a09e16f40773468f8a26569b89d6b33c(mApplication application) {
+    public static void safedk_mApplication_onCreate(mApplication application) {
         application.initializeApp();
     }
 
@@ -70,6 +70,6 @@ public class mApplication extends Application {
         Logger.d("SafeDK|SafeDK: App> Lcom/belnefen/skin/mApplication;->onCreate()V");
         // Runs before the app's own startup code.
         DexBridge.appClassOnCreateBefore(this);
-        safedk_mApplication_onCreate_a09e16f40773468f8a26569b89d6b33c(this);
+        safedk_mApplication_onCreate(this);
     }
 }
