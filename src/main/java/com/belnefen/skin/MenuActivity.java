@@ -90,7 +90,7 @@ public class MenuActivity extends AppCompatActivity {
         } else if (network.equals(ConstantFile.adIronSource)) {
             IronSourceInterstitials.init_IronSource_sdk(this);
         } else if (network.equals(ConstantFile.adUnity)) {
-            UnityInterstitals.init_UinytAds(this);
+            UnityInterstitals.init_UnityAds(this);
             UnityInterstitals.go_unity_listenner(this);
         }
     }

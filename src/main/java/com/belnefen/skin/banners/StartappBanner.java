@@ -20,7 +20,7 @@ public class StartappBanner {
         this.activity = activity;
     }
 
-    public static StartappBanner stance(Activity activity) {
+    public static StartappBanner instance(Activity activity) {
         return new StartappBanner(activity);
     }
 

@@ -37,10 +37,10 @@ public class AdmobInterstitals {
      */
     static void load_AdmobAds(Activity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.shared_pref_file_name, Context.MODE_PRIVATE);
-        final String gegdr_type = sharedPreferences.getString("GdprView", "default");
+        final String gdpr_type = sharedPreferences.getString("GdprView", "default");
         if (filemethod.Network_Checker(activity)) {
             if (MenuActivity.gdpr_active.equals(ConstantFile.trueeValue)) {
-                if (gegdr_type.equals("show_Non_Personalized_Ads")) {
+                if (gdpr_type.equals("show_Non_Personalized_Ads")) {
                     adRequest = new AdRequest.Builder()
                             .addNetworkExtrasBundle(AdMobAdapter.class, getNonPersonalizedAdsBundle())
                             .build();

@@ -10,23 +10,23 @@ import com.belnefen.skin.others.ConstantFile;
 import com.belnefen.skin.others.filemethod;
 
 /**
- * testadsodeal starts false and keeps its last value when testMode_appodeal is neither
+ * testadsAppodeal starts false and keeps its last value when testMode_appodeal is neither
  * ConstantFile.trueeValue nor "no".
  */
 public class AppodealInterstitals {
-    static boolean testadsodeal;
+    static boolean testadsAppodeal;
 
     public static void init_AppodealAds(Activity activity) {
         if (MenuActivity.testMode_appodeal.equals(ConstantFile.trueeValue)) {
-            testadsodeal = true;
+            testadsAppodeal = true;
         } else if (MenuActivity.testMode_appodeal.equals("no")) {
-            testadsodeal = false;
+            testadsAppodeal = false;
         }
 
         // Testing is set before load_AppodealAds calls initialize, and callbacks are set right
         // after it.
         Appodeal.disableLocationPermissionCheck();
-        Appodeal.setTesting(testadsodeal);
+        Appodeal.setTesting(testadsAppodeal);
         load_AppodealAds(activity);
         listener_AppodealAds(activity);
         Log.e("MODETEST", "appodeal = " + MenuActivity.testMode_appodeal);

@@ -84,23 +84,23 @@ public class HouseAds extends Activity {
                             JSONObject jsonObject = new JSONObject(String.valueOf(response));
 
                             // house ad entries are stored in the "Json_Data" array
-                            JSONArray heroesArray = jsonObject.getJSONArray("Json_Data");
+                            JSONArray houseAdsArray = jsonObject.getJSONArray("Json_Data");
 
                             // Every entry overwrites the same views and install listener, so the
                             // last entry in "Json_Data" is what is shown. An empty array leaves
                             // the layout defaults and no install handler.
-                            for (int i = 0; i < heroesArray.length(); i++) {
+                            for (int i = 0; i < houseAdsArray.length(); i++) {
 
-                                JSONObject myJsonObject = heroesArray.getJSONObject(i);
+                                JSONObject myJsonObject = houseAdsArray.getJSONObject(i);
 
                                 // getString throws if any key is missing. That aborts the loop and
                                 // shows "Unknown Error", while entries already applied stay on
                                 // screen.
-                                final String packageName = (myJsonObject.getString("HouseAds_package"));
-                                final String title = (myJsonObject.getString("HouseAds_title"));
-                                final String description = (myJsonObject.getString("HouseAds_discripton"));
-                                final String image = (myJsonObject.getString("HouseAds_image"));
-                                final String icon = (myJsonObject.getString("HouseAds_icon"));
+                                final String packageName = myJsonObject.getString("HouseAds_package");
+                                final String title = myJsonObject.getString("HouseAds_title");
+                                final String description = myJsonObject.getString("HouseAds_discripton");
+                                final String image = myJsonObject.getString("HouseAds_image");
+                                final String icon = myJsonObject.getString("HouseAds_icon");
 
 
                                 v_app_title.setText(title);

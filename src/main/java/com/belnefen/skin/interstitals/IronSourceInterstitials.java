@@ -22,7 +22,7 @@ public class IronSourceInterstitials {
     public static void load_IronSourceAds(final Activity activity) {
         IronSource.isInterstitialPlacementCapped(MenuActivity.ironSource_inters);
         // Set Listener
-        listener_ApplovinAds(activity);
+        listener_IronSourceAds(activity);
         // The listener is replaced before every load, so callbacks reach the activity of the
         // latest call.
         IronSource.loadInterstitial();
@@ -45,7 +45,7 @@ public class IronSourceInterstitials {
     }
 
 
-    static void listener_ApplovinAds(final Activity activity) {
+    static void listener_IronSourceAds(final Activity activity) {
         IronSource.setInterstitialListener(new InterstitialListener() {
             @Override
             public void onInterstitialAdReady() {

@@ -23,7 +23,7 @@ public class UnityInterstitals {
      * testads starts false and keeps its last value when testMode_unity is neither
      * ConstantFile.trueeValue nor "no". The first load starts only from the completion callback.
      */
-    public static void init_UinytAds(Context context) {
+    public static void init_UnityAds(Context context) {
         if (MenuActivity.testMode_unity.equals(ConstantFile.trueeValue)) {
             testads = true;
         } else if (MenuActivity.testMode_unity.equals("no")) {
@@ -32,7 +32,7 @@ public class UnityInterstitals {
         UnityAds.initialize(context, MenuActivity.unity_id, testads, new IUnityAdsInitializationListener() {
             @Override
             public void onInitializationComplete() {
-                load_UinytAds();
+                load_UnityAds();
 
                 filemethod.mToast_cn(context, "Unity Sdk Complete");
             }
@@ -47,7 +47,7 @@ public class UnityInterstitals {
     }
 
 
-    static void load_UinytAds() {
+    static void load_UnityAds() {
         UnityAds.load(MenuActivity.unity_interstitial);
     }
 
@@ -62,7 +62,7 @@ public class UnityInterstitals {
         } else {
             filemethod.mToast(activity, "Unity loading...");
             filemethod.gotoNextActivity(activity);
-            load_UinytAds();
+            load_UnityAds();
         }
     }
 

@@ -63,7 +63,7 @@ public class filemethod {
         if (banner.equals(ConstantFile.adUnity)) {
             UnityBanner.unitbanner(activity).framelayout(frameLayout);
         } else if (banner.equals(ConstantFile.adStartapp)) {
-            StartappBanner.stance(activity).framelayout(frameLayout);
+            StartappBanner.instance(activity).framelayout(frameLayout);
         }
     }
 
