@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -38,7 +39,6 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -95,14 +95,14 @@ public class DetailSkinActivity extends AppCompatActivity {
             this.dirDown.mkdirs();
         }
 
-        WebView myWebView = (WebView) findViewById(R.id.imgSkin);
+        WebView myWebView = findViewById(R.id.imgSkin);
         myWebView.setWebViewClient(new MyBrowser());
         myWebView.setWebChromeClient(new ChromeClient());
 
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        myWebView.setBackgroundColor(0x00000000);
+        myWebView.setBackgroundColor(Color.TRANSPARENT);
 
         myWebView.getSettings().setBuiltInZoomControls(true);
         myWebView.getSettings().setDisplayZoomControls(false);
@@ -115,9 +115,9 @@ public class DetailSkinActivity extends AppCompatActivity {
         } else if (SettingSkin.MODE_3D_SKIN_VIEW.equals("0")) {
             try {
                 String web = "<!doctype html><html><head><meta charset=\"utf-8\"><title>Minecraft 3D and 2D Skin Viewer in pure CSS</title><meta name=\"author\" content=\"Sample Author\"><meta name=\"viewport\" content=\"width=device-width, height=device-height, initial-scale=1.0, maximum-scale=1.0, user-scalable=no\"/><link rel=\"stylesheet\" href=\"https://skinviewer.example/uploads/demo/skinmincraft/view.css\"><link rel=\"stylesheet\" href=\"https://cdnjs.cloudflare.com/ajax/libs/highlight.js/9.12.0/styles/default.min.css\"><script src=\"https://cdnjs.cloudflare.com/ajax/libs/highlight.js/9.12.0/highlight.min.js\"></script><script>hljs.initHighlightingOnLoad();</script><style>body { max-width: ;margin: 0 auto;}</style></head><body><br><br><style>#skin-viewer *{ background-image: url('" + AvatarAdapter.mFilteredList.get(position).getSkin_url() + "'); }</style><div id=\"skin-viewer\" class=\"mc-skin-viewer-11x spin\"><div class=\"player\"><div class=\"head\" ><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"body\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"left-arm\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"right-arm\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"left-leg\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div><div class=\"right-leg\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div><div class=\"accessory\"><div class=\"top\"></div><div class=\"left\"></div><div class=\"front\"></div><div class=\"right\"></div><div class=\"back\"></div><div class=\"bottom\"></div></div></div></div></div></body></html>";
-                String correctedHelpString = URLEncoder.encode(web, "utf-8");
-                correctedHelpString = correctedHelpString.replaceAll("\\+", "%20");
-                myWebView.loadData(correctedHelpString, "text/html", "utf-8");
+                String encodedHtml = URLEncoder.encode(web, "utf-8");
+                encodedHtml = encodedHtml.replaceAll("\\+", "%20");
+                myWebView.loadData(encodedHtml, "text/html", "utf-8");
             } catch (UnsupportedEncodingException e) {
                 Log.e("webview", "", e);
             }
@@ -140,11 +140,11 @@ public class DetailSkinActivity extends AppCompatActivity {
                 MenuActivity.reskin_showAds();
             }
         });
-        TextView title = (TextView) findViewById(R.id.txt_judul);
+        TextView title = findViewById(R.id.txt_judul);
         title.setText(AvatarAdapter.mFilteredList.get(position).getNama_skin());
 
 
-        layAds = (RelativeLayout) findViewById(R.id.layAds);
+        layAds = findViewById(R.id.layAds);
         native_or_rec();
 
 
@@ -161,20 +161,19 @@ public class DetailSkinActivity extends AppCompatActivity {
                 URLConnection connection = url.openConnection();
                 connection.setReadTimeout(TIMEOUT_SOCKET);
                 connection.setConnectTimeout(TIMEOUT_CONNECTION);
-                InputStream inputStream = connection.getInputStream();
-                BufferedInputStream inputStream2 = new BufferedInputStream(inputStream, 5120);
+                BufferedInputStream inputStream = new BufferedInputStream(connection.getInputStream(), 5120);
                 FileOutputStream outputStream = new FileOutputStream(dirInstall + "/custom.png");
                 byte[] buffer = new byte[5120];
                 while (true) {
-                int bufferLength = inputStream2.read(buffer);
+                int bufferLength = inputStream.read(buffer);
                 if (bufferLength == -1) {
                     outputStream.flush();
                     outputStream.close();
-                    inputStream2.close();
+                    inputStream.close();
                     runOnUiThread(new Runnable() {
                         public void run() {
                             progressDialog.dismiss();
-                            exitapp();
+                            showInstallSuccess();
                             refreshAndroidGallery(Uri.fromFile(new File(dirInstall + "/custom.png")));
                         }
                     });
@@ -186,7 +185,7 @@ public class DetailSkinActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     public void run() {
                         progressDialog.dismiss();
-                        Toast.makeText(DetailSkinActivity.this, "Download failed, please try again", 1).show();
+                        Toast.makeText(DetailSkinActivity.this, "Download failed, please try again", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -196,7 +195,7 @@ public class DetailSkinActivity extends AppCompatActivity {
 }
 
     //Dialog shown after a successful install
-    private void exitapp() {
+    private void showInstallSuccess() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         // set title
         alertDialogBuilder.setCancelable(true);
@@ -277,21 +276,20 @@ public void run() {
         URLConnection connection = url.openConnection();
         connection.setReadTimeout(TIMEOUT_SOCKET);
         connection.setConnectTimeout(TIMEOUT_CONNECTION);
-        InputStream inputStream = connection.getInputStream();
-        BufferedInputStream inputStream2 = new BufferedInputStream(inputStream, 5120);
+        BufferedInputStream inputStream = new BufferedInputStream(connection.getInputStream(), 5120);
         final File target = fileInDownloadDir(name);
         FileOutputStream outputStream = new FileOutputStream(target);
         byte[] buffer = new byte[5120];
         while (true) {
-        int bufferLength = inputStream2.read(buffer);
+        int bufferLength = inputStream.read(buffer);
         if (bufferLength == -1) {
         outputStream.flush();
         outputStream.close();
-        inputStream2.close();
+        inputStream.close();
         runOnUiThread(new Runnable() {
 public void run() {
         progressDialog.dismiss();
-        Toast.makeText(DetailSkinActivity.this, "Save Success to Gallery!!", 1).show();
+        Toast.makeText(DetailSkinActivity.this, "Save Success to Gallery!!", Toast.LENGTH_LONG).show();
         refreshAndroidGallery(Uri.fromFile(new File(dirDown+ name)));
         }
         });
@@ -303,7 +301,7 @@ public void run() {
         runOnUiThread(new Runnable() {
 public void run() {
         progressDialog.dismiss();
-        Toast.makeText(DetailSkinActivity.this, "Download failed, please try again", 1).show();
+        Toast.makeText(DetailSkinActivity.this, "Download failed, please try again", Toast.LENGTH_LONG).show();
         }
         });
         }
@@ -339,7 +337,7 @@ public void run() {
 
     public void onReceivedError(WebView view, int webviewErrorCode, String description, String failingUrl)
 {
-        Toast.makeText(DetailSkinActivity.this, "please activate internet !! ", 0).show();
+        Toast.makeText(DetailSkinActivity.this, "please activate internet !! ", Toast.LENGTH_SHORT).show();
         view.loadUrl("about:blank");
     }
     }
@@ -370,31 +368,31 @@ public void run() {
             this.mCustomViewCallback = null;
         }
 
-        public void onShowCustomView(View paramView, CustomViewCallback paramCustomViewCallback) {
+        public void onShowCustomView(View view, CustomViewCallback callback) {
             if (this.mCustomView != null) {
                 onHideCustomView();
                 return;
             }
-            this.mCustomView = paramView;
+            this.mCustomView = view;
             this.mOriginalSystemUiVisibility = DetailSkinActivity.this.getWindow().getDecorView().getSystemUiVisibility();
             this.mOriginalOrientation = DetailSkinActivity.this.getRequestedOrientation();
-            this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) DetailSkinActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            this.mCustomViewCallback = callback;
+            ((FrameLayout) DetailSkinActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             DetailSkinActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
         }
     }
 
     private void native_or_rec() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.RELATIVE_RECTANGLE);
-        RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.RELATIVE_NATIVE);
+        RelativeLayout rectangleLayout = findViewById(R.id.RELATIVE_RECTANGLE);
+        RelativeLayout nativeLayout = findViewById(R.id.RELATIVE_NATIVE);
         if (MenuActivity.xadformat_detail1.equals(ConstantFile.ad_format_native)) {
             filemethod.native_Display(this);
-            layout.setVisibility(View.GONE);
-            layout2.setVisibility(View.VISIBLE);
+            rectangleLayout.setVisibility(View.GONE);
+            nativeLayout.setVisibility(View.VISIBLE);
         } else if (MenuActivity.xadformat_detail1.equals(ConstantFile.ad_format_rectangle)) {
             filemethod.Rectangle_Display(this);
-            layout.setVisibility(View.VISIBLE);
-            layout2.setVisibility(View.GONE);
+            rectangleLayout.setVisibility(View.VISIBLE);
+            nativeLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -38,7 +38,7 @@ public class StartMCPE extends AppCompatActivity {
         }else Toast.makeText(getApplicationContext(), "No Internet", Toast.LENGTH_SHORT).show();
 
         mfontrandom = Typeface.createFromAsset(getAssets(), "knightquest.ttf");
-        textView = (TextView) findViewById(R.id.tttttttttt);
+        textView = findViewById(R.id.tttttttttt);
         setfont();
         activateReviewInfo();
 
@@ -62,16 +62,16 @@ public class StartMCPE extends AppCompatActivity {
         startActivity(new Intent(getApplicationContext(), ListMoreActivity.class));
     }
     private void native_or_rec() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.RELATIVE_RECTANGLE);
-        RelativeLayout layout2 = (RelativeLayout) findViewById(R.id.RELATIVE_NATIVE);
+        RelativeLayout rectangleLayout = findViewById(R.id.RELATIVE_RECTANGLE);
+        RelativeLayout nativeLayout = findViewById(R.id.RELATIVE_NATIVE);
         if (MenuActivity.xadformat_detail1.equals(ConstantFile.ad_format_native)) {
             filemethod.native_Display(this);
-            layout.setVisibility(View.GONE);
-            layout2.setVisibility(View.VISIBLE);
+            rectangleLayout.setVisibility(View.GONE);
+            nativeLayout.setVisibility(View.VISIBLE);
         } else if (MenuActivity.xadformat_detail1.equals(ConstantFile.ad_format_rectangle)) {
             filemethod.Rectangle_Display(this);
-            layout.setVisibility(View.VISIBLE);
-            layout2.setVisibility(View.GONE);
+            rectangleLayout.setVisibility(View.VISIBLE);
+            nativeLayout.setVisibility(View.GONE);
         }
     }
     private void setfont() {
