@@ -197,8 +197,7 @@ public class launcher_ extends AppCompatActivity {
                             try {
                                 // The response is serialised and parsed again, so the code below
                                 // works on a separate JSONObject with the same content.
-                                String mydata = String.valueOf(response);
-                                JSONObject jsonObject = new JSONObject(mydata);
+                                JSONObject jsonObject = new JSONObject(String.valueOf(response));
                                 JSONArray jsonArray = jsonObject.getJSONArray(ConstantFile.var_controllArray);
 
                                 // Every element writes to the same preference keys, so the last
